@@ -1,4 +1,4 @@
-package ixtevo.kakikusword12;
+package ixtevo.kakikusword7;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -11,14 +11,15 @@ import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.integrated.IntegratedServer;
-import net.minecraft.util.text.TextComponentTranslation;
-import net.minecraftforge.fml.common.FMLModContainer;
-import net.minecraftforge.fml.common.Loader;
-import net.minecraftforge.fml.common.ModContainer;
-import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
-import net.minecraftforge.fml.common.eventhandler.ASMEventHandler;
-import net.minecraftforge.fml.common.eventhandler.IEventListener;
+import net.minecraft.util.ChatComponentTranslation;
+import cpw.mods.fml.common.FMLModContainer;
+import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.ModContainer;
+import cpw.mods.fml.common.ObfuscationReflectionHelper;
+import cpw.mods.fml.common.eventhandler.ASMEventHandler;
+import cpw.mods.fml.common.eventhandler.IEventListener;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -30,6 +31,11 @@ public class MyLib {
     }
 
     private static final Logger gLogger = LogManager.getLogger();
+
+    // 読みやすい名前(開発環境)で動いているか。FMLが blackboard に公開している。
+    public static boolean isDebugging() {
+        return Boolean.TRUE.equals(Launch.blackboard.get("fml.deobfuscatedEnvironment"));
+    }
 
     public static boolean isClientThread() {
         // This is judged only by the thread name. Any name containing "Client" counts, and a name
@@ -65,8 +71,8 @@ public class MyLib {
 
             // IntegratedServer(サーバー)
             final IntegratedServer server = Minecraft.func_71410_x().func_71401_C();
-            if (server != null && server.func_184103_al() != null) {
-                player = server.func_184103_al().func_152612_a(playerName);
+            if (server != null && server.func_71203_ab() != null) {
+                player = server.func_71203_ab().func_152612_a(playerName);
             }
         }
         return player;
@@ -199,7 +205,7 @@ public class MyLib {
         }
         // msg is a translation key, resolved on this side before sending. Nothing happens without
         // a player.
-        player.func_145747_a(new TextComponentTranslation(I18n.func_135052_a(msg, new Object[0]), new Object[0]));
+        player.func_145747_a(new ChatComponentTranslation(I18n.func_135052_a(msg, new Object[0]), new Object[0]));
 
     }
 
