@@ -3,6 +3,7 @@ package ixtevo.kakikusword7;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.registry.EntityRegistry;
 
 import net.minecraftforge.common.MinecraftForge;
 
@@ -28,5 +29,6 @@ public class IxtevoSword7
         // The sword's constructor registers the item, and item registration belongs in
         // pre-initialization.
         gIxtevoSwordKill = new IxtevoSwordKill();
+        EntityRegistry.registerModEntity(IxtevoPig2Entity.class, "IxtevoPig2", 0, this, 80, 3, true);
     }
 }
