@@ -1,0 +1,4 @@
+// Stand-in of Forge 1.7.10 (FML).
+package cpw.mods.fml.common.event;
+
+public class FMLPreInitializationEvent {}

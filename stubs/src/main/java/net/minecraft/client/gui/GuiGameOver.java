@@ -1,0 +1,4 @@
+// Stand-in of Minecraft 1.7.10.
+package net.minecraft.client.gui;
+
+public class GuiGameOver extends GuiScreen {}

@@ -1,0 +1,12 @@
+// Stand-in of Minecraft 1.7.10.
+package net.minecraft.network.play.server;
+
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.Entity;
+
+public class S0EPacketSpawnObject {
+    public final Entity entity;
+
+    public S0EPacketSpawnObject(Entity entity) { this.entity = entity; }
+    public void processPacket(NetHandlerPlayClient handler) { handler.handleSpawnObject(this); }
+}

@@ -1,0 +1,11 @@
+// Stand-in of Forge 1.7.10.
+package net.minecraftforge.client.event;
+
+import cpw.mods.fml.common.eventhandler.Event;
+import net.minecraft.client.gui.GuiScreen;
+
+public class GuiOpenEvent extends Event {
+    public GuiScreen gui;
+
+    public GuiOpenEvent(GuiScreen gui) { this.gui = gui; }
+}

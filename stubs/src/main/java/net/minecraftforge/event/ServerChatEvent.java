@@ -1,0 +1,6 @@
+// Stand-in of Forge 1.7.10.
+package net.minecraftforge.event;
+
+import cpw.mods.fml.common.eventhandler.Event;
+
+public class ServerChatEvent extends Event {}
