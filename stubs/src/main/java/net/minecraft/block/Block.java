@@ -5,11 +5,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class Block {
-    public static final Map<String, Block> byName = new ConcurrentHashMap<>();
-    public final String name;
+	public static final Map<String, Block> byName = new ConcurrentHashMap<>();
+	public final String name;
 
-    public Block(String name) {
-        this.name = name;
-        byName.put(name, this);
-    }
+	public Block(String name) {
+		this.name = name;
+		byName.put(name, this);
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.command;
 
 public interface ICommand {
-    void processCommand(ICommandSender sender, String[] args);
+	void processCommand(ICommandSender sender, String[] args);
 }

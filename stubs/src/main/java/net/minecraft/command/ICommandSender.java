@@ -4,7 +4,7 @@ package net.minecraft.command;
 import net.minecraft.world.World;
 
 public interface ICommandSender {
-    String func_70005_c_();
+	String func_70005_c_();
 
-    World getEntityWorld();
+	World getEntityWorld();
 }

@@ -2,8 +2,8 @@
 package net.minecraft.enchantment;
 
 public class Enchantment {
-    public static final Enchantment field_77342_w = new Enchantment(51);
-    public final int effectId;
+	public static final Enchantment field_77342_w = new Enchantment(51);
+	public final int effectId;
 
-    public Enchantment(int effectId) { this.effectId = effectId; }
+	public Enchantment(int effectId) { this.effectId = effectId; }
 }

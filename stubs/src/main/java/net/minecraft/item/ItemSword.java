@@ -2,7 +2,7 @@
 package net.minecraft.item;
 
 public class ItemSword extends Item {
-    public final Item.ToolMaterial material;
+	public final Item.ToolMaterial material;
 
-    public ItemSword(Item.ToolMaterial material) { this.material = material; }
+	public ItemSword(Item.ToolMaterial material) { this.material = material; }
 }

@@ -5,5 +5,5 @@ package net.minecraft.launchwrapper;
 import java.util.*;
 
 public class Launch {
-    public static Map<String, Object> blackboard = new HashMap<>(Map.of("fml.deobfuscatedEnvironment", false));
+	public static Map<String, Object> blackboard = new HashMap<>(Map.of("fml.deobfuscatedEnvironment", false));
 }

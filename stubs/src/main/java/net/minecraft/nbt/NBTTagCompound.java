@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.*;
 
 public class NBTTagCompound {
-    public final Map<String, Object> map = new HashMap<>();
+	public final Map<String, Object> map = new HashMap<>();
 
-    public void func_82580_o(String key) { map.remove(key); }
+	public void func_82580_o(String key) { map.remove(key); }
 }

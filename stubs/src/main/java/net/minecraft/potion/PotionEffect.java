@@ -2,13 +2,13 @@
 package net.minecraft.potion;
 
 public class PotionEffect {
-    private final int id;
-    public int duration;
+	private final int id;
+	public int duration;
 
-    public PotionEffect(int id, int duration) {
-        this.id = id;
-        this.duration = duration;
-    }
+	public PotionEffect(int id, int duration) {
+		this.id = id;
+		this.duration = duration;
+	}
 
-    public int func_76456_a() { return id; }
+	public int func_76456_a() { return id; }
 }

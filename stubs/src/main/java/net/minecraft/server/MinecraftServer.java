@@ -12,61 +12,61 @@ import net.minecraft.util.GameThread;
 import net.minecraft.world.*;
 
 public abstract class MinecraftServer implements ICommandSender {
-    private static MinecraftServer server;
-    public final GameThread thread = new GameThread("Server thread");
-    public final WorldServer[] field_71305_c;
-    public final CommandHandler commands = new CommandHandler();
-    private final ServerConfigurationManager players = new ServerConfigurationManager(this);
-    private final String folderName;
-    private final String worldName;
-    private volatile boolean running;
-    private volatile boolean stopped;
+	private static MinecraftServer server;
+	public final GameThread thread = new GameThread("Server thread");
+	public final WorldServer[] field_71305_c;
+	public final CommandHandler commands = new CommandHandler();
+	private final ServerConfigurationManager players = new ServerConfigurationManager(this);
+	private final String folderName;
+	private final String worldName;
+	private volatile boolean running;
+	private volatile boolean stopped;
 
-    protected MinecraftServer(String folderName, String worldName) {
-        server = this;
-        this.folderName = folderName;
-        this.worldName = worldName;
-        field_71305_c = new WorldServer[] {new WorldServer(this, 0), new WorldServer(this, -1), new WorldServer(this, 1)};
-    }
+	protected MinecraftServer(String folderName, String worldName) {
+		server = this;
+		this.folderName = folderName;
+		this.worldName = worldName;
+		field_71305_c = new WorldServer[] {new WorldServer(this, 0), new WorldServer(this, -1), new WorldServer(this, 1)};
+	}
 
-    public static MinecraftServer func_71276_C() { return server; }
-    public boolean func_71241_aa() { return stopped; }
-    public boolean func_71278_l() { return running; }
-    public String func_71270_I() { return folderName; }
-    public String func_71221_J() { return worldName; }
-    public ServerConfigurationManager func_71203_ab() { return players; }
+	public static MinecraftServer func_71276_C() { return server; }
+	public boolean func_71241_aa() { return stopped; }
+	public boolean func_71278_l() { return running; }
+	public String func_71270_I() { return folderName; }
+	public String func_71221_J() { return worldName; }
+	public ServerConfigurationManager func_71203_ab() { return players; }
 
-    public WorldServer worldServerForDimension(int dimension) {
-        for (WorldServer world : field_71305_c) if (world.dimension == dimension) return world;
-        return field_71305_c[0];
-    }
+	public WorldServer worldServerForDimension(int dimension) {
+		for (WorldServer world : field_71305_c) if (world.dimension == dimension) return world;
+		return field_71305_c[0];
+	}
 
-    public String func_70005_c_() { return "Server"; }
-    public World getEntityWorld() { return field_71305_c[0]; }
+	public String func_70005_c_() { return "Server"; }
+	public World getEntityWorld() { return field_71305_c[0]; }
 
-    /** Starts the server (again) and logs the player in. */
-    public void startServer(String playerName) {
-        stopped = false;
-        running = true;
-        thread.execute(() -> players.login(playerName));
-    }
+	/** Starts the server (again) and logs the player in. */
+	public void startServer(String playerName) {
+		stopped = false;
+		running = true;
+		thread.execute(() -> players.login(playerName));
+	}
 
-    /** Stops the server with its player out of it. */
-    public void stopServer() {
-        running = false;
-        stopped = true;
-        thread.execute(players::logout);
-    }
+	/** Stops the server with its player out of it. */
+	public void stopServer() {
+		running = false;
+		stopped = true;
+		thread.execute(players::logout);
+	}
 
-    public void tick() {
-        EventBus bus = FMLCommonHandler.instance().bus();
-        bus.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-        for (WorldServer world : field_71305_c) {
-            bus.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
-            world.update();
-            bus.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
-        }
-        bus.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-        players.sendHealth();
-    }
+	public void tick() {
+		EventBus bus = FMLCommonHandler.instance().bus();
+		bus.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+		for (WorldServer world : field_71305_c) {
+			bus.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
+			world.update();
+			bus.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
+		}
+		bus.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		players.sendHealth();
+	}
 }

@@ -2,8 +2,8 @@
 package net.minecraft.util;
 
 public class ChatComponentText implements IChatComponent {
-    private final String text;
+	private final String text;
 
-    public ChatComponentText(String text) { this.text = text; }
-    public String getUnformattedText() { return text; }
+	public ChatComponentText(String text) { this.text = text; }
+	public String getUnformattedText() { return text; }
 }

@@ -4,13 +4,13 @@ package net.minecraft.util;
 import net.minecraft.entity.Entity;
 
 public class DamageSource {
-    public final String damageType;
-    private final Entity source;
+	public final String damageType;
+	private final Entity source;
 
-    public DamageSource(String damageType, Entity source) {
-        this.damageType = damageType;
-        this.source = source;
-    }
+	public DamageSource(String damageType, Entity source) {
+		this.damageType = damageType;
+		this.source = source;
+	}
 
-    public Entity func_76364_f() { return source; }
+	public Entity func_76364_f() { return source; }
 }

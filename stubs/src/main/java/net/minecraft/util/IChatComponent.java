@@ -2,5 +2,5 @@
 package net.minecraft.util;
 
 public interface IChatComponent {
-    String getUnformattedText();
+	String getUnformattedText();
 }

@@ -2,7 +2,7 @@
 package net.minecraft.util;
 
 public class ResourceLocation {
-    public final String path;
+	public final String path;
 
-    public ResourceLocation(String path) { this.path = path; }
+	public ResourceLocation(String path) { this.path = path; }
 }

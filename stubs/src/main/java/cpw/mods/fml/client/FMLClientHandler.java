@@ -5,11 +5,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiSelectWorld;
 
 public class FMLClientHandler {
-    private static final FMLClientHandler instance = new FMLClientHandler();
+	private static final FMLClientHandler instance = new FMLClientHandler();
 
-    public static FMLClientHandler instance() { return instance; }
+	public static FMLClientHandler instance() { return instance; }
 
-    public void tryLoadExistingWorld(GuiSelectWorld gui, String folderName, String worldName) {
-        Minecraft.func_71410_x().launchIntegratedServer(folderName, worldName);
-    }
+	public void tryLoadExistingWorld(GuiSelectWorld gui, String folderName, String worldName) {
+		Minecraft.func_71410_x().launchIntegratedServer(folderName, worldName);
+	}
 }

@@ -4,9 +4,9 @@ package cpw.mods.fml.common;
 import cpw.mods.fml.common.eventhandler.EventBus;
 
 public class FMLCommonHandler {
-    private static final FMLCommonHandler instance = new FMLCommonHandler();
-    private final EventBus bus = new EventBus();
+	private static final FMLCommonHandler instance = new FMLCommonHandler();
+	private final EventBus bus = new EventBus();
 
-    public static FMLCommonHandler instance() { return instance; }
-    public EventBus bus() { return bus; }
+	public static FMLCommonHandler instance() { return instance; }
+	public EventBus bus() { return bus; }
 }

@@ -2,8 +2,8 @@
 package cpw.mods.fml.common;
 
 public class FMLModContainer implements ModContainer {
-    private final Object mod;
+	private final Object mod;
 
-    public FMLModContainer(Object mod) { this.mod = mod; }
-    public Object getMod() { return mod; }
+	public FMLModContainer(Object mod) { this.mod = mod; }
+	public Object getMod() { return mod; }
 }

@@ -2,5 +2,5 @@
 package cpw.mods.fml.common;
 
 public interface ModContainer {
-    Object getMod();
+	Object getMod();
 }

@@ -6,12 +6,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.entity.Entity;
 
 public class SoundHandler {
-    public final List<String> playing = new CopyOnWriteArrayList<>();
+	public final List<String> playing = new CopyOnWriteArrayList<>();
 
-    public void playSound(String name, Entity at) {
-        playing.add(name);
-        System.out.println("[sound] " + name + " (" + at.getClass().getSimpleName() + ")");
-    }
+	public void playSound(String name, Entity at) {
+		playing.add(name);
+		System.out.println("[sound] " + name + " (" + at.getClass().getSimpleName() + ")");
+	}
 
-    public void func_147689_b() { playing.clear(); }
+	public void func_147689_b() { playing.clear(); }
 }

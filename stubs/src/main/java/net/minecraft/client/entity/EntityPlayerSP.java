@@ -7,9 +7,9 @@ import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
 
 public abstract class EntityPlayerSP extends EntityPlayer {
-    public EntityPlayerSP(World world, String name) { super(world, name); }
+	public EntityPlayerSP(World world, String name) { super(world, name); }
 
-    public void func_145747_a(IChatComponent message) {
-        Minecraft.func_71410_x().chatReceived.add(message.getUnformattedText());
-    }
+	public void func_145747_a(IChatComponent message) {
+		Minecraft.func_71410_x().chatReceived.add(message.getUnformattedText());
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.gui;
 
 public class GuiScreen {
-    public boolean drawn;
+	public boolean drawn;
 }

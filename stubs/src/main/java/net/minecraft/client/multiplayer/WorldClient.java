@@ -4,5 +4,5 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.world.World;
 
 public class WorldClient extends World {
-    public WorldClient(int dimension) { super(dimension, true); }
+	public WorldClient(int dimension) { super(dimension, true); }
 }

@@ -5,8 +5,8 @@ import java.util.*;
 import net.minecraft.world.World;
 
 public class EffectRenderer {
-    public final List<String> particles = new ArrayList<>();
+	public final List<String> particles = new ArrayList<>();
 
-    public void addEffect(String name) { particles.add(name); }
-    public void func_78870_a(World world) { particles.clear(); }
+	public void addEffect(String name) { particles.add(name); }
+	public void func_78870_a(World world) { particles.clear(); }
 }

@@ -5,10 +5,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class I18n {
-    public static final Map<String, String> table = new ConcurrentHashMap<>();
+	public static final Map<String, String> table = new ConcurrentHashMap<>();
 
-    public static String func_135052_a(String key, Object... args) {
-        String format = table.get(key);
-        return format == null ? key : String.format(format, args);
-    }
+	public static String func_135052_a(String key, Object... args) {
+		String format = table.get(key);
+		return format == null ? key : String.format(format, args);
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.settings;
 
 public class GameSettings {
-    public int field_74362_aa;
+	public int field_74362_aa;
 }

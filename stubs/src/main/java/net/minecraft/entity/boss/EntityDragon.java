@@ -5,13 +5,13 @@ import net.minecraft.entity.EntityLiving;
 import net.minecraft.world.World;
 
 public class EntityDragon extends EntityLiving {
-    public int field_70995_bG;
+	public int field_70995_bG;
 
-    public EntityDragon(World world) { super(world); }
-    protected String func_70639_aQ() { return "mob.enderdragon.growl"; }
+	public EntityDragon(World world) { super(world); }
+	protected String func_70639_aQ() { return "mob.enderdragon.growl"; }
 
-    public void onUpdate() {
-        super.onUpdate();
-        if (func_110143_aJ() <= 0 && ++field_70995_bG >= 200) field_70128_L = true;
-    }
+	public void onUpdate() {
+		super.onUpdate();
+		if (func_110143_aJ() <= 0 && ++field_70995_bG >= 200) field_70128_L = true;
+	}
 }

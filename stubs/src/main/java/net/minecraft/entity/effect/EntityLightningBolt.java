@@ -5,5 +5,5 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 public class EntityLightningBolt extends Entity {
-    public EntityLightningBolt(World world) { super(world); }
+	public EntityLightningBolt(World world) { super(world); }
 }

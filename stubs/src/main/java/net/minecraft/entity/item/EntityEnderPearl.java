@@ -9,28 +9,28 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.EnderTeleportEvent;
 
 public class EntityEnderPearl extends Entity {
-    private EntityLivingBase thrower;
+	private EntityLivingBase thrower;
 
-    public EntityEnderPearl(World world) { super(world); }
+	public EntityEnderPearl(World world) { super(world); }
 
-    public EntityEnderPearl(World world, EntityLivingBase thrower) {
-        this(world);
-        this.thrower = thrower;
-        func_70107_b(thrower.field_70165_t, thrower.field_70163_u, thrower.field_70161_v);
-    }
+	public EntityEnderPearl(World world, EntityLivingBase thrower) {
+		this(world);
+		this.thrower = thrower;
+		func_70107_b(thrower.field_70165_t, thrower.field_70163_u, thrower.field_70161_v);
+	}
 
-    public void onUpdate() {
-        super.onUpdate();
-        if (thrower == null || field_70128_L) return;
-        func_70107_b(thrower.field_70165_t + 30, thrower.field_70163_u, thrower.field_70161_v);
-        if (!MinecraftForge.EVENT_BUS.post(new EnderTeleportEvent(thrower))) {
-            if (thrower instanceof EntityPlayerMP player) {
-                player.field_71135_a.func_147364_a(field_70165_t, field_70163_u, field_70161_v, player.field_70177_z, player.field_70125_A);
-            } else {
-                thrower.func_70107_b(field_70165_t, field_70163_u, field_70161_v);
-            }
-            thrower.attackEntityFrom(new DamageSource("fall", this), 5);
-        }
-        field_70128_L = true;
-    }
+	public void onUpdate() {
+		super.onUpdate();
+		if (thrower == null || field_70128_L) return;
+		func_70107_b(thrower.field_70165_t + 30, thrower.field_70163_u, thrower.field_70161_v);
+		if (!MinecraftForge.EVENT_BUS.post(new EnderTeleportEvent(thrower))) {
+			if (thrower instanceof EntityPlayerMP player) {
+				player.field_71135_a.func_147364_a(field_70165_t, field_70163_u, field_70161_v, player.field_70177_z, player.field_70125_A);
+			} else {
+				thrower.func_70107_b(field_70165_t, field_70163_u, field_70161_v);
+			}
+			thrower.attackEntityFrom(new DamageSource("fall", this), 5);
+		}
+		field_70128_L = true;
+	}
 }

@@ -6,15 +6,15 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public class EntityItem extends Entity {
-    private ItemStack stack;
+	private ItemStack stack;
 
-    public EntityItem(World world) { super(world); }
+	public EntityItem(World world) { super(world); }
 
-    public EntityItem(World world, double x, double y, double z, ItemStack stack) {
-        this(world);
-        func_70107_b(x, y, z);
-        this.stack = stack;
-    }
+	public EntityItem(World world, double x, double y, double z, ItemStack stack) {
+		this(world);
+		func_70107_b(x, y, z);
+		this.stack = stack;
+	}
 
-    public ItemStack func_92059_d() { return stack; }
+	public ItemStack func_92059_d() { return stack; }
 }

@@ -8,16 +8,16 @@ import net.minecraft.util.IChatComponent;
 import net.minecraft.world.*;
 
 public class EntityPlayerMP extends EntityPlayer {
-    public NetHandlerPlayServer field_71135_a;
+	public NetHandlerPlayServer field_71135_a;
 
-    public EntityPlayerMP(World world, String name) { super(world, name); }
-    public WorldServer func_71121_q() { return MinecraftServer.func_71276_C().worldServerForDimension(field_71093_bK); }
+	public EntityPlayerMP(World world, String name) { super(world, name); }
+	public WorldServer func_71121_q() { return MinecraftServer.func_71276_C().worldServerForDimension(field_71093_bK); }
 
-    /** The message goes to the client's player. */
-    public void func_145747_a(IChatComponent message) {
-        Minecraft mc = Minecraft.func_71410_x();
-        mc.thread.execute(() -> {
-            if (mc.field_71439_g != null) mc.field_71439_g.func_145747_a(message);
-        });
-    }
+	/** The message goes to the client's player. */
+	public void func_145747_a(IChatComponent message) {
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.thread.execute(() -> {
+			if (mc.field_71439_g != null) mc.field_71439_g.func_145747_a(message);
+		});
+	}
 }

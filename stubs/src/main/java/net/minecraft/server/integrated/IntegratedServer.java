@@ -4,5 +4,5 @@ package net.minecraft.server.integrated;
 import net.minecraft.server.MinecraftServer;
 
 public class IntegratedServer extends MinecraftServer {
-    public IntegratedServer(String folderName, String worldName) { super(folderName, worldName); }
+	public IntegratedServer(String folderName, String worldName) { super(folderName, worldName); }
 }

@@ -5,7 +5,7 @@ import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.entity.Entity;
 
 public class EntityStruckByLightningEvent extends Event {
-    public final Entity entity;
+	public final Entity entity;
 
-    public EntityStruckByLightningEvent(Entity entity) { this.entity = entity; }
+	public EntityStruckByLightningEvent(Entity entity) { this.entity = entity; }
 }

@@ -5,7 +5,7 @@ import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.entity.Entity;
 
 public class PlaySoundAtEntityEvent extends Event {
-    public final Entity entity;
+	public final Entity entity;
 
-    public PlaySoundAtEntityEvent(Entity entity) { this.entity = entity; }
+	public PlaySoundAtEntityEvent(Entity entity) { this.entity = entity; }
 }

@@ -2,8 +2,8 @@
 package cpw.mods.fml.common.eventhandler;
 
 public class Event {
-    private volatile boolean canceled;
+	private volatile boolean canceled;
 
-    public void setCanceled(boolean canceled) { this.canceled = canceled; }
-    public boolean isCanceled() { return canceled; }
+	public void setCanceled(boolean canceled) { this.canceled = canceled; }
+	public boolean isCanceled() { return canceled; }
 }

@@ -2,5 +2,5 @@
 package cpw.mods.fml.common.eventhandler;
 
 public interface IEventListener {
-    void invoke(Event event);
+	void invoke(Event event);
 }

@@ -5,35 +5,35 @@ import java.util.*;
 import java.util.concurrent.*;
 
 public class ListenerList {
-    private static List<ListenerList> allLists = new CopyOnWriteArrayList<>();
-    private static final Map<Class<?>, ListenerList> byEvent = new ConcurrentHashMap<>();
-    private final Map<Integer, List<IEventListener>> byBus = new ConcurrentHashMap<>();
+	private static List<ListenerList> allLists = new CopyOnWriteArrayList<>();
+	private static final Map<Class<?>, ListenerList> byEvent = new ConcurrentHashMap<>();
+	private final Map<Integer, List<IEventListener>> byBus = new ConcurrentHashMap<>();
 
-    /** A list of no event class: only those made by of() are kept in allLists. */
-    public ListenerList() {}
-    static ListenerList find(Class<?> eventClass) { return byEvent.get(eventClass); }
+	/** A list of no event class: only those made by of() are kept in allLists. */
+	public ListenerList() {}
+	static ListenerList find(Class<?> eventClass) { return byEvent.get(eventClass); }
 
-    static ListenerList of(Class<?> eventClass) {
-        return byEvent.computeIfAbsent(eventClass, c -> {
-            ListenerList list = new ListenerList();
-            allLists.add(list);
-            return list;
-        });
-    }
+	static ListenerList of(Class<?> eventClass) {
+		return byEvent.computeIfAbsent(eventClass, c -> {
+			ListenerList list = new ListenerList();
+			allLists.add(list);
+			return list;
+		});
+	}
 
-    void add(int busID, IEventListener listener) {
-        byBus.computeIfAbsent(busID, id -> new CopyOnWriteArrayList<>()).add(listener);
-    }
+	void add(int busID, IEventListener listener) {
+		byBus.computeIfAbsent(busID, id -> new CopyOnWriteArrayList<>()).add(listener);
+	}
 
-    public IEventListener[] getListeners(int busID) {
-        List<IEventListener> listeners = byBus.get(busID);
-        return listeners == null ? new IEventListener[0] : listeners.toArray(new IEventListener[0]);
-    }
+	public IEventListener[] getListeners(int busID) {
+		List<IEventListener> listeners = byBus.get(busID);
+		return listeners == null ? new IEventListener[0] : listeners.toArray(new IEventListener[0]);
+	}
 
-    public static void unregisterAll(int busID, IEventListener listener) {
-        for (ListenerList list : allLists) {
-            List<IEventListener> listeners = list.byBus.get(busID);
-            if (listeners != null) listeners.remove(listener);
-        }
-    }
+	public static void unregisterAll(int busID, IEventListener listener) {
+		for (ListenerList list : allLists) {
+			List<IEventListener> listeners = list.byBus.get(busID);
+			if (listeners != null) listeners.remove(listener);
+		}
+	}
 }

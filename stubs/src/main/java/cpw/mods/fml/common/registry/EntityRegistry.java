@@ -9,11 +9,11 @@ import net.minecraft.entity.boss.EntityDragon;
 import net.minecraft.entity.monster.EntityGhast;
 
 public class EntityRegistry {
-    public static final Map<String, Class<? extends Entity>> byName =
-            new ConcurrentHashMap<>(Map.of("Ghast", EntityGhast.class, "EnderDragon", EntityDragon.class));
+	public static final Map<String, Class<? extends Entity>> byName =
+			new ConcurrentHashMap<>(Map.of("Ghast", EntityGhast.class, "EnderDragon", EntityDragon.class));
 
-    public static void registerModEntity(Class<? extends Entity> entityClass, String name, int id, Object mod,
-            int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
-        byName.put(mod.getClass().getAnnotation(Mod.class).modid() + "." + name, entityClass);
-    }
+	public static void registerModEntity(Class<? extends Entity> entityClass, String name, int id, Object mod,
+			int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
+		byName.put(mod.getClass().getAnnotation(Mod.class).modid() + "." + name, entityClass);
+	}
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.item.Item;
 
 public class GameRegistry {
-    public static final Map<String, Item> items = new ConcurrentHashMap<>();
+	public static final Map<String, Item> items = new ConcurrentHashMap<>();
 
-    public static void registerItem(Item item, String name) { items.put(name, item); }
+	public static void registerItem(Item item, String name) { items.put(name, item); }
 }

@@ -5,14 +5,14 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
 public abstract class Render {
-    protected RenderManager renderManager;
+	protected RenderManager renderManager;
 
-    public void func_76976_a(RenderManager manager) { renderManager = manager; }
-    public boolean func_147905_a() { return false; }
+	public void func_76976_a(RenderManager manager) { renderManager = manager; }
+	public boolean func_147905_a() { return false; }
 
-    public abstract void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks);
+	public abstract void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks);
 
-    protected abstract ResourceLocation func_110775_a(Entity entity);
+	protected abstract ResourceLocation func_110775_a(Entity entity);
 
-    public void func_76979_b(Entity entity, double x, double y, double z, float yaw, float partialTicks) {}
+	public void func_76979_b(Entity entity, double x, double y, double z, float yaw, float partialTicks) {}
 }

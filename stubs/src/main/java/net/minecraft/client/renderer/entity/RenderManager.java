@@ -8,27 +8,35 @@ import net.minecraft.entity.boss.EntityDragon;
 import net.minecraft.entity.effect.EntityLightningBolt;
 import net.minecraft.entity.item.*;
 import net.minecraft.entity.monster.EntityGhast;
+import net.minecraft.util.ResourceLocation;
 
 public class RenderManager {
-    public static RenderManager field_78727_a = new RenderManager();
-    @SuppressWarnings("rawtypes")
-    public Map<Class, Render> field_78729_o = new HashMap<>();
-    public final RenderEntity plain = new RenderEntity();
+	public static RenderManager field_78727_a = new RenderManager();
+	@SuppressWarnings("rawtypes")
+	public Map<Class, Render> field_78729_o = new HashMap<>();
+	/** The one plain renderer of the vanilla entity classes; it records what it drew. */
+	public final Render plain = new Render() {
+		public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) { drawn.add(entity); }
+		protected ResourceLocation func_110775_a(Entity entity) { return new ResourceLocation(entity.getClass().getSimpleName()); }
+	};
+	public final Set<Entity> drawn = new HashSet<>();
 
-    private RenderManager() {
-        plain.func_76976_a(this);
-        for (Class<?> c : List.of(EntityGhast.class, EntityDragon.class, EntityEnderPearl.class, EntityItem.class,
-                EntityLightningBolt.class, EntityClientPlayerMP.class)) { field_78729_o.put(c, plain); }
-    }
+	private RenderManager() {
+		plain.func_76976_a(this);
+		for (Class<?> c : List.of(EntityGhast.class, EntityDragon.class, EntityEnderPearl.class, EntityItem.class,
+				EntityLightningBolt.class, EntityClientPlayerMP.class)) {
+			field_78729_o.put(c, plain);
+		}
+	}
 
-    /** Drawn by the renderer of its class, or of its nearest superclass that has one. */
-    public void renderEntity(Entity entity) {
-        for (Class<?> c = entity.getClass(); c != null; c = c.getSuperclass()) {
-            Render render = field_78729_o.get(c);
-            if (render != null) {
-                render.func_76986_a(entity, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_70177_z, 0);
-                return;
-            }
-        }
-    }
+	/** Drawn by the renderer of its class, or of its nearest superclass that has one. */
+	public void renderEntity(Entity entity) {
+		for (Class<?> c = entity.getClass(); c != null; c = c.getSuperclass()) {
+			Render render = field_78729_o.get(c);
+			if (render != null) {
+				render.func_76986_a(entity, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_70177_z, 0);
+				return;
+			}
+		}
+	}
 }

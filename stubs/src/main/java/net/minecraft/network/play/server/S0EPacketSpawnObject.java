@@ -5,8 +5,8 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.Entity;
 
 public class S0EPacketSpawnObject {
-    public final Entity entity;
+	public final Entity entity;
 
-    public S0EPacketSpawnObject(Entity entity) { this.entity = entity; }
-    public void processPacket(NetHandlerPlayClient handler) { handler.handleSpawnObject(this); }
+	public S0EPacketSpawnObject(Entity entity) { this.entity = entity; }
+	public void processPacket(NetHandlerPlayClient handler) { handler.handleSpawnObject(this); }
 }

@@ -5,8 +5,8 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.Entity;
 
 public class S0FPacketSpawnMob {
-    public final Entity entity;
+	public final Entity entity;
 
-    public S0FPacketSpawnMob(Entity entity) { this.entity = entity; }
-    public void processPacket(NetHandlerPlayClient handler) { handler.handleSpawnMob(this); }
+	public S0FPacketSpawnMob(Entity entity) { this.entity = entity; }
+	public void processPacket(NetHandlerPlayClient handler) { handler.handleSpawnMob(this); }
 }

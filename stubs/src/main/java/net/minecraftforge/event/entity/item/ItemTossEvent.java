@@ -5,7 +5,7 @@ import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.entity.item.EntityItem;
 
 public class ItemTossEvent extends Event {
-    public final EntityItem entityItem;
+	public final EntityItem entityItem;
 
-    public ItemTossEvent(EntityItem entityItem) { this.entityItem = entityItem; }
+	public ItemTossEvent(EntityItem entityItem) { this.entityItem = entityItem; }
 }

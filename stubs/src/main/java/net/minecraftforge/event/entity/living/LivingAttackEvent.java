@@ -6,11 +6,11 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.DamageSource;
 
 public class LivingAttackEvent extends Event {
-    public final Entity entity;
-    public final DamageSource source;
+	public final Entity entity;
+	public final DamageSource source;
 
-    public LivingAttackEvent(Entity entity, DamageSource source) {
-        this.entity = entity;
-        this.source = source;
-    }
+	public LivingAttackEvent(Entity entity, DamageSource source) {
+		this.entity = entity;
+		this.source = source;
+	}
 }

@@ -6,11 +6,11 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.DamageSource;
 
 public class LivingDeathEvent extends Event {
-    public final Entity entity;
-    public final DamageSource source;
+	public final Entity entity;
+	public final DamageSource source;
 
-    public LivingDeathEvent(Entity entity, DamageSource source) {
-        this.entity = entity;
-        this.source = source;
-    }
+	public LivingDeathEvent(Entity entity, DamageSource source) {
+		this.entity = entity;
+		this.source = source;
+	}
 }

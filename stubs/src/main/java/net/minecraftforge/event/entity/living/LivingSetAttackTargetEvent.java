@@ -5,11 +5,11 @@ import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.entity.*;
 
 public class LivingSetAttackTargetEvent extends Event {
-    public final Entity entity;
-    public final EntityLivingBase target;
+	public final Entity entity;
+	public final EntityLivingBase target;
 
-    public LivingSetAttackTargetEvent(Entity entity, EntityLivingBase target) {
-        this.entity = entity;
-        this.target = target;
-    }
+	public LivingSetAttackTargetEvent(Entity entity, EntityLivingBase target) {
+		this.entity = entity;
+		this.target = target;
+	}
 }
