@@ -56,7 +56,7 @@ class LoadTest extends GameTest {
 	@Test
 	void otherModdedByTextClassPackageOrHandlerCacheButNeverOwn() throws Exception {
 		assertTrue(MyLib.isThisOtherModded("made by othermod.OtherMod"));
-		assertTrue(MyLib.isThisOtherModded(new OtherMod.Thing()));
+		assertTrue(MyLib.isThisOtherModded(new OtherMod.Hidden()));
 		assertFalse(MyLib.isThisOtherModded(IxtevoSword7.gIxtevoSwordKill));
 		assertFalse(MyLib.isThisOtherModded(new ASMEventHandler(IxtevoSword7.gPlayerHelper,
 				PlayerHelper.class.getMethod("onClientTick", TickEvent.ClientTickEvent.class))));
