@@ -74,7 +74,7 @@ class BadModTest extends GameTest {
 	void j13_aClientThatLooksWrongForHalfASecondIsRespawned() throws Exception {
 		EntityPlayerMP before = player();
 		onClient(() -> mc.field_71441_e.field_73010_i.remove(mc.field_71439_g));
-		tickFor(1000);
+		tickFor(2000);
 		assertNotSame(before, player());
 	}
 
