@@ -17,7 +17,7 @@ import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.boss.EntityDragon;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.GameThread;
 import net.minecraftforge.client.event.*;
@@ -113,20 +113,22 @@ public class Minecraft {
 		bus.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
 	}
 
+	/** The server's end of the player's connection; on the server thread. */
+	private NetHandlerPlayServer connection() { return server.func_71203_ab().player().field_71135_a; }
+
 	/** The player swings the held item: on the client, then on the server. */
 	public void swingItem() {
-		ItemStack stack = field_71439_g.getHeldItem();
-		if (stack != null) stack.func_77973_b().onEntitySwing(field_71439_g, stack);
-		server.thread.execute(() -> server.func_71203_ab().player().field_71135_a.processSwing());
+		field_71439_g.swingItem();
+		server.thread.execute(() -> connection().player.swingItem());
 	}
 
-	public void dropItem() { server.thread.execute(() -> server.func_71203_ab().player().field_71135_a.processDrop()); }
+	public void dropItem() { server.thread.execute(() -> connection().processDrop()); }
 
 	/** The player types a line, holding Enter down until the server has handled it; false when cancelled. */
 	public boolean typeChat(String line) {
 		Keyboard.setKeyDown(Keyboard.KEY_RETURN, true);
 		try {
-			return server.thread.call(() -> server.func_71203_ab().player().field_71135_a.processChatMessage(line));
+			return server.thread.call(() -> connection().processChatMessage(line));
 		} finally {
 			Keyboard.setKeyDown(Keyboard.KEY_RETURN, false);
 		}

@@ -36,11 +36,6 @@ public class NetHandlerPlayServer {
 		return true;
 	}
 
-	public void processSwing() {
-		ItemStack stack = player.getHeldItem();
-		if (stack != null) stack.func_77973_b().onEntitySwing(player, stack);
-	}
-
 	public void processDrop() {
 		ItemStack stack = player.getHeldItem();
 		if (stack == null) return;

@@ -26,7 +26,7 @@ public abstract class MinecraftServer implements ICommandSender {
 		server = this;
 		this.folderName = folderName;
 		this.worldName = worldName;
-		field_71305_c = new WorldServer[] {new WorldServer(this, 0), new WorldServer(this, -1), new WorldServer(this, 1)};
+		field_71305_c = new WorldServer[] {new WorldServer(0), new WorldServer(-1), new WorldServer(1)};
 	}
 
 	public static MinecraftServer func_71276_C() { return server; }

@@ -11,20 +11,15 @@ import net.minecraft.entity.effect.EntityLightningBolt;
 import net.minecraft.entity.monster.EntityGhast;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.play.server.*;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
 import net.minecraftforge.event.world.WorldEvent;
 
 public class WorldServer extends World {
-	public final MinecraftServer server;
 	private int ticks;
 
-	public WorldServer(MinecraftServer server, int dimension) {
-		super(dimension, false);
-		this.server = server;
-	}
+	public WorldServer(int dimension) { super(dimension, false); }
 
 	/** Hands a task to the client, if it shows this world. */
 	private void toClient(Consumer<WorldClient> task) {

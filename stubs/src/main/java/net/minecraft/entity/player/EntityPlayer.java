@@ -24,6 +24,12 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	public abstract void func_145747_a(IChatComponent message);
 
+	/** A swing: the held item hears of it. */
+	public void swingItem() {
+		ItemStack stack = getHeldItem();
+		if (stack != null) stack.func_77973_b().onEntitySwing(this, stack);
+	}
+
 	public ItemStack getHeldItem() { return field_71071_by.func_70301_a(field_71071_by.field_70461_c); }
 
 	public void onUpdate() {
