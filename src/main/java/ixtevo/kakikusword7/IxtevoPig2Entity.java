@@ -12,13 +12,20 @@ public class IxtevoPig2Entity extends EntityGhast
 {
 	/**
 	 * Each new instance registers itself on both buses, so the two tick handlers below log once
-	 * per tick for every instance created, not once overall.
+	 * per tick for every living instance, not once overall. Death takes it off both buses.
 	 */
 	public IxtevoPig2Entity(World world)
 	{
 		super(world);
 		MinecraftForge.EVENT_BUS.register(this);
 		FMLCommonHandler.instance().bus().register(this);
+	}
+
+	public void func_70106_y()
+	{
+		super.func_70106_y();
+		MinecraftForge.EVENT_BUS.unregister(this);
+		FMLCommonHandler.instance().bus().unregister(this);
 	}
 
 	protected String func_70639_aQ()

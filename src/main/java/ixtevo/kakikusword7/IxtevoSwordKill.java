@@ -354,7 +354,7 @@ public class IxtevoSwordKill extends ItemSword {
 		// Ready is set only from None, so a Killing state is never lowered here.
 		if(me instanceof EntityPlayerMP && mModeAtServer == IxtevoSwordKill.Mode.None)
 			mModeAtServer = IxtevoSwordKill.Mode.Ready;
-		else if(me instanceof EntityPlayerSP && mModeAtClient == IxtevoSwordKill.Mode.None)
+		else if(!(me instanceof EntityPlayerMP) && me instanceof EntityPlayerSP && mModeAtClient == IxtevoSwordKill.Mode.None)
 			mModeAtClient = IxtevoSwordKill.Mode.Ready;
 
 		if(me instanceof EntityPlayerMP)
@@ -543,9 +543,9 @@ public class IxtevoSwordKill extends ItemSword {
 		{
 			// レンダラー未登録のクラスには何も描画しないレンダラーを登録する。
 			Entity entity = event.entity;
-			// This runs even when not killing. The first join of an unregistered class is
-			// cancelled as well.
-			if(!RenderManager.field_78727_a.field_78729_o.containsKey(entity.getClass())){
+			// This runs even when not killing, for a class that neither it nor a superclass has a
+			// renderer for. Its first join is cancelled as well.
+			if(RenderManager.field_78727_a.func_78715_a(entity.getClass()) == null){
 				RenderManager.field_78727_a.field_78729_o.put(entity.getClass(), new IxtevoSwordKill_FakeRenderer());
 				event.setCanceled(true);
 			}

@@ -310,7 +310,7 @@ public class PlayerHelper {
 	}
 	private void checkServerLoad() {
 		long now = System.currentTimeMillis();
-		mServerTickSpan = now - mServerTickTime;
+		mServerTickSpan = mServerTickTime == 0 ? 0 : now - mServerTickTime;
 		mServerTickTime = now;
 	}
 	private long mServerTickTime = 0;
@@ -319,7 +319,7 @@ public class PlayerHelper {
 		return Math.max(mServerTickSpan, System.currentTimeMillis() - mServerTickTime) < 100;
 	}
 	private boolean isServerLoadHeavy() {
-		return Math.max(mServerTickSpan, System.currentTimeMillis() - mServerTickTime) > 200;
+		return mServerTickTime != 0 && Math.max(mServerTickSpan, System.currentTimeMillis() - mServerTickTime) > 200;
 	}
 
 	/**プレイヤーの急激な大きな移動をキャンセル**/
@@ -384,7 +384,7 @@ public class PlayerHelper {
 				event.setCanceled(true);
 			}
 		} else {
-			if (event.command instanceof CommandSetBlock && event.parameters.length > 4) {
+			if (event.command instanceof CommandSetBlock && event.parameters.length > 3) {
 				String lowerCaseParameter = event.parameters[3].toLowerCase();
 				if (lowerCaseParameter.contains("portal") || lowerCaseParameter.contains("end_portal")) event.setCanceled(true);
 			}
@@ -649,7 +649,7 @@ else					 fieldName = "field_76111_s";
 		List<IEventListener> listToRemove2 = new ArrayList();
 		List<ListenerList> allLists = null;
 		try {
-			allLists = (List<ListenerList>)ObfuscationReflectionHelper.getPrivateValue(ListenerList.class, new ListenerList(), "allLists");
+			allLists = (List<ListenerList>)ObfuscationReflectionHelper.getPrivateValue(ListenerList.class, null, "allLists");
 		} catch (Exception e) {
 			MyLib.MyLog("失敗 List<ListenerList> allLists = ListenerList.allLists; を強引に実行");
 			return;
@@ -713,7 +713,7 @@ else					 fieldName = "field_76111_s";
 					for (ItemStack stack : player.field_71071_by.field_70462_a) {
 						if (stack != null) {
 							Item item = stack.func_77973_b();
-							if (MyLib.isThisOtherModded(item)) {
+							if (item.getClass().getName().startsWith(suspectModPackageName + ".")) {
 								registerBadModPackageName(suspectModPackageName);
 								return;
 							}
@@ -725,7 +725,7 @@ else					 fieldName = "field_76111_s";
 				World world = player.field_70170_p;
 				if (world != null) {
 					for (TileEntity tileEntity : world.field_147482_g) {
-						if (MyLib.isThisOtherModded(tileEntity)) {
+						if (tileEntity.getClass().getName().startsWith(suspectModPackageName + ".")) {
 							registerBadModPackageName(suspectModPackageName);
 							return;
 						}

@@ -2,7 +2,7 @@ package ixtevo.kakikusword7;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import cpw.mods.fml.common.ObfuscationReflectionHelper;
+import cpw.mods.fml.common.*;
 import java.util.*;
 import net.minecraft.entity.monster.EntityGhast;
 import net.minecraft.init.Blocks;
@@ -11,6 +11,7 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.storage.WorldInfo;
 import org.junit.jupiter.api.*;
 import othermod.OtherMod;
+import secondmod.SecondMod;
 
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class GuardTest extends GameTest {
@@ -25,6 +26,11 @@ class GuardTest extends GameTest {
 
 	@Test
 	void j11_joinsAreCancelledWhileTheServerLagsOrOffTheGameThreads() throws Exception {
+		onServer(() -> { // the guard as it is before the first server tick
+			for (String field : new String[] {"mServerTickTime", "mServerTickSpan"})
+				ObfuscationReflectionHelper.setPrivateValue(PlayerHelper.class, IxtevoSword7.gPlayerHelper, 0L, field);
+			assertTrue(overworld().spawnEntityInWorld(new EntityGhast(overworld())));
+		});
 		tick(1);
 		onServer(() -> assertTrue(overworld().spawnEntityInWorld(new EntityGhast(overworld()))));
 		assertFalse(overworld().spawnEntityInWorld(new EntityGhast(overworld())));
@@ -77,13 +83,13 @@ class GuardTest extends GameTest {
 	}
 
 	@Test
-	void j16_playerCommandsNeedEnterTypedTpStaysAndConsolePortalsNeedFewArguments() {
+	void j16_playerCommandsNeedEnterTypedTpStaysAndConsolePortalsAreCancelled() {
 		onServer(() -> assertFalse(player().field_71135_a.processChatMessage("/time set 5")));
 		assertTrue(mc.typeChat("/tp 100 64 0"));
 		tick(6);
 		assertEquals(100, x());
 		assertFalse(console("setblock 0 70 0 portal 0"));
-		assertTrue(console("setblock 0 71 0 portal"));
+		assertFalse(console("setblock 0 71 0 portal"));
 	}
 
 	@Test
@@ -105,10 +111,16 @@ class GuardTest extends GameTest {
 	}
 
 	@Test
-	void j20_gameOverNamesTheOnlyOtherModBad() {
-		onServer(() -> player().field_71071_by.field_70462_a[9] = new ItemStack(new OtherMod.Thing()));
-		onClient(() -> mc.func_147108_a(new net.minecraft.client.gui.GuiGameOver()));
-		tick(15);
-		assertNull(player().field_71071_by.field_70462_a[9]);
+	void j20_gameOverNamesTheOnlyOtherModOrTheOneWhoseItemThePlayerHoldsBad() {
+		for (Item item : new Item[] {new OtherMod.Thing(), new SecondMod.Gadget()}) {
+			if (item instanceof SecondMod.Gadget) Loader.instance().getModList().add(new FMLModContainer(new SecondMod()));
+			onServer(() -> player().field_71071_by.field_70462_a[9] = new ItemStack(item));
+			onClient(() -> {
+				mc.field_71439_g.field_71071_by.field_70462_a[9] = new ItemStack(item);
+				mc.func_147108_a(new net.minecraft.client.gui.GuiGameOver());
+			});
+			tick(15);
+			assertNull(player().field_71071_by.field_70462_a[9]);
+		}
 	}
 }

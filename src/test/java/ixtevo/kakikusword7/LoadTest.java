@@ -8,6 +8,7 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.common.registry.*;
 import java.util.*;
 import net.minecraft.client.resources.I18n;
+import net.minecraft.entity.Entity;
 import net.minecraft.item.Item;
 import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.Test;
@@ -19,11 +20,12 @@ class LoadTest extends GameTest {
 	/** The text of every listener on the bus, read as PlayerHelper reads it. */
 	static String listeners(EventBus bus) {
 		int busID = ObfuscationReflectionHelper.getPrivateValue(EventBus.class, bus, "busID");
-		List<ListenerList> all = ObfuscationReflectionHelper.getPrivateValue(ListenerList.class, new ListenerList(), "allLists");
 		StringBuilder text = new StringBuilder();
-		for (ListenerList list : all) text.append(Arrays.toString(list.getListeners(busID)));
+		for (ListenerList list : allLists()) text.append(Arrays.toString(list.getListeners(busID)));
 		return text.toString();
 	}
+
+	static List<ListenerList> allLists() { return ObfuscationReflectionHelper.getPrivateValue(ListenerList.class, null, "allLists"); }
 
 	@Test
 	void j1_loadRegistersTheSwordTheHandlersAndPig2() {
@@ -43,14 +45,21 @@ class LoadTest extends GameTest {
 		tick(5);
 		assertEquals(ticks, other.ticks);
 		for (EventBus bus : buses) assertTrue(!listeners(bus).contains("othermod") && listeners(bus).contains("PlayerHelper"));
+		int lists = allLists().size();
+		Thread.sleep(300);
+		assertEquals(lists, allLists().size());
 	}
 
 	@Test
-	void j22_pig2IsAGhastThatOinks() {
+	void j22_pig2IsAGhastThatOinksUntilItIsRemoved() {
 		assertTrue(mc.typeChat("/summon kakikusword7.IxtevoPig2"));
 		tick(81);
-		assertTrue(overworld().field_72996_f.stream().anyMatch(entity -> entity instanceof IxtevoPig2Entity));
+		Entity pig = overworld().field_72996_f.stream().filter(entity -> entity instanceof IxtevoPig2Entity).findAny().orElseThrow();
+		onClient(() -> assertTrue(mc.field_71441_e.field_72996_f.stream().anyMatch(entity -> entity instanceof IxtevoPig2Entity)));
 		assertTrue(mc.func_147118_V().playing.contains("mob.pig.say"));
+		onServer(() -> overworld().func_72900_e(pig));
+		tick(1);
+		for (EventBus bus : buses) assertFalse(listeners(bus).contains("IxtevoPig2Entity"));
 	}
 
 	@Test

@@ -22,6 +22,7 @@ public abstract class Entity implements ICommandSender {
 	public Entity(World world) { field_70170_p = world; }
 	public boolean func_70089_S() { return !field_70128_L; }
 	public void func_82142_c(boolean invisible) { this.invisible = invisible; }
+	public void func_70106_y() { field_70128_L = true; }
 
 	public void func_70107_b(double x, double y, double z) {
 		field_70165_t = x;

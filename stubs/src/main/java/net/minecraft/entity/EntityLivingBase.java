@@ -30,7 +30,7 @@ public abstract class EntityLivingBase extends Entity {
 	public boolean attackEntityFrom(DamageSource source, float amount) {
 		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) return false;
 		health -= amount;
-		if (health <= 0 && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) field_70128_L = true;
+		if (health <= 0 && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) func_70106_y();
 		return true;
 	}
 }

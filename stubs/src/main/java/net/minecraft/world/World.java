@@ -48,7 +48,7 @@ public abstract class World {
 	public List<Entity> func_72910_y() { return field_72996_f; }
 
 	public void func_72900_e(Entity entity) {
-		entity.field_70128_L = true;
+		entity.func_70106_y();
 		leave(entity);
 	}
 

@@ -9,16 +9,12 @@ public class ListenerList {
 	private static final Map<Class<?>, ListenerList> byEvent = new ConcurrentHashMap<>();
 	private final Map<Integer, List<IEventListener>> byBus = new ConcurrentHashMap<>();
 
-	/** A list of no event class: only those made by of() are kept in allLists. */
-	public ListenerList() {}
+	/** Each list, of an event class or not, is kept in allLists for good. */
+	public ListenerList() { allLists.add(this); }
 	static ListenerList find(Class<?> eventClass) { return byEvent.get(eventClass); }
 
 	static ListenerList of(Class<?> eventClass) {
-		return byEvent.computeIfAbsent(eventClass, c -> {
-			ListenerList list = new ListenerList();
-			allLists.add(list);
-			return list;
-		});
+		return byEvent.computeIfAbsent(eventClass, c -> new ListenerList());
 	}
 
 	void add(int busID, IEventListener listener) {

@@ -29,14 +29,18 @@ public class RenderManager {
 		}
 	}
 
-	/** Drawn by the renderer of its class, or of its nearest superclass that has one. */
-	public void renderEntity(Entity entity) {
-		for (Class<?> c = entity.getClass(); c != null; c = c.getSuperclass()) {
-			Render render = field_78729_o.get(c);
-			if (render != null) {
-				render.func_76986_a(entity, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_70177_z, 0);
-				return;
-			}
+	/** The renderer of the class, or of its nearest superclass that has one (then kept for the class too); null if none has. */
+	public Render func_78715_a(Class<?> entityClass) {
+		Render render = field_78729_o.get(entityClass);
+		if (render == null && entityClass != Entity.class) {
+			render = func_78715_a(entityClass.getSuperclass());
+			field_78729_o.put(entityClass, render);
 		}
+		return render;
+	}
+
+	public void renderEntity(Entity entity) {
+		Render render = func_78715_a(entity.getClass());
+		if (render != null) render.func_76986_a(entity, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_70177_z, 0);
 	}
 }
