@@ -109,7 +109,7 @@ public class MyLib {
                     //クラス名からパッケージを推論
                     packageName = mod.getMod().getClass().getCanonicalName();
                     String className = mod.getMod().getClass().getSimpleName();
-                    if (packageName.endsWith(className)) {
+                    if (packageName.endsWith("." + className)) {
                         // The package is cut from the class name: "a.b.Foo" minus "Foo" and the
                         // dot gives "a.b".
                         packageName = packageName.substring(0, packageName.length() - className.length() - 1);

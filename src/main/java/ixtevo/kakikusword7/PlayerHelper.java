@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
@@ -194,7 +195,7 @@ public class PlayerHelper {
 		} else if (gui instanceof GuiDisconnected) {
 			MyLib.MyLog("ネットワーク切断画面(GuiDisconnected)を検知。");
 		} else if (gui != null) {
-			String name = gui.getClass().getCanonicalName();
+			String name = gui.getClass().getName();
 			if (!name.contains("net.minecraft.") && !name.contains("cpw.mods.fml.")) {
 				MyLib.MyLog("マイクラ製ではない、未知の画面を検知: " + name);
 			}
@@ -507,7 +508,7 @@ else					 fieldName = "field_76111_s";
 	    }
 	}
 	private Thread mThreadClient = null;
-	private Thread mThreadServer = null;
+	private volatile Thread mThreadServer = null;
 	private final Timer mTimerInterrupterClient = new Timer(true);	// デーモンタイマー
 	private final Timer mTimerInterrupterServer = new Timer(true);	// デーモンタイマー
 	private final TimerTask mTimerTaskInterrupterClient = new TimerTask() {
@@ -529,7 +530,7 @@ else					 fieldName = "field_76111_s";
 		mTimerInterrupterClient.schedule(mTimerTaskInterrupterClient, 0, 10);
 	}
 	private void startInterrupterServer() {
-		if (mThreadServer != null) return;
+		if (mThreadServer != null) { mThreadServer = Thread.currentThread(); return; }
 		mThreadServer = Thread.currentThread();
 
 		mTimerInterrupterServer.schedule(mTimerTaskInterrupterServer, 0, 10);
@@ -747,7 +748,7 @@ else					 fieldName = "field_76111_s";
 		// 問答無用でプレイヤーを強制リスポーン。
 		mbSelfRespawn  = true;
 	}
-	private final List<String> mBadModPackageNames = new ArrayList<String>();
+	private final List<String> mBadModPackageNames = new CopyOnWriteArrayList<String>();
 	private boolean mbSelfRespawn = false;
 	private boolean mbDeadAtServer = false;
 }
