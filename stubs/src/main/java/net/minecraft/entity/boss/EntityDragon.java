@@ -12,6 +12,6 @@ public class EntityDragon extends EntityLiving {
 
 	public void onUpdate() {
 		super.onUpdate();
-		if (func_110143_aJ() <= 0 && ++field_70995_bG >= 200) field_70128_L = true;
+		if (func_110143_aJ() <= 0 && ++field_70995_bG >= 200) func_70106_y();
 	}
 }

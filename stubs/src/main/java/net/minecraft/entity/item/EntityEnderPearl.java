@@ -31,6 +31,6 @@ public class EntityEnderPearl extends Entity {
 			}
 			thrower.attackEntityFrom(new DamageSource("fall", this), 5);
 		}
-		field_70128_L = true;
+		func_70106_y();
 	}
 }
