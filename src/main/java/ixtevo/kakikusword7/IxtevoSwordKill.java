@@ -56,8 +56,8 @@ public class IxtevoSwordKill extends ItemSword {
 	public static final String mTextureName = "kakikusword7" + ":" + mName;
 
 	private enum Mode { None, Ready, Killing };
-	private IxtevoSwordKill.Mode mModeAtServer = IxtevoSwordKill.Mode.None;
-	private IxtevoSwordKill.Mode mModeAtClient = IxtevoSwordKill.Mode.None;
+	private Mode mModeAtServer = Mode.None;
+	private Mode mModeAtClient = Mode.None;
 	private EntityPlayerMP mOwnerPlayerAtServer;
 	private EntityPlayerSP mOwnerPlayerAtClient;
 
@@ -68,7 +68,7 @@ public class IxtevoSwordKill extends ItemSword {
 			// In debugging runs the field is looked up by its readable name, otherwise by the
 			// other name. On failure only a log line is written and the field keeps its default.
 			String fieldName = MyLib.isDebugging() ? "unlocalizedName" : "field_77774_bZ";
-			ObfuscationReflectionHelper.setPrivateValue(Item.class, this, IxtevoSwordKill.mName, new String[]{fieldName});
+			ObfuscationReflectionHelper.setPrivateValue(Item.class, this, mName, fieldName);
 		}
 		catch(Exception error)
 		{
@@ -78,16 +78,16 @@ public class IxtevoSwordKill extends ItemSword {
 		try
 		{
 			String fieldName = MyLib.isDebugging() ? "iconString" : "field_111218_cA";
-			ObfuscationReflectionHelper.setPrivateValue(Item.class, this, IxtevoSwordKill.mTextureName, new String[]{fieldName});
+			ObfuscationReflectionHelper.setPrivateValue(Item.class, this, mTextureName, fieldName);
 		}
 		catch(Exception error)
 		{
 			MyLib.MyLog("失敗 ((Item)this).iconString = mTextureName; を強引に実行");
 		}
 
-		GameRegistry.registerItem(this, IxtevoSwordKill.mName);
+		GameRegistry.registerItem(this, mName);
 
-		mModeAtServer = mModeAtClient = IxtevoSwordKill.Mode.None;
+		mModeAtServer = mModeAtClient = Mode.None;
 		mOwnerPlayerAtServer = null;
 		mOwnerPlayerAtClient = null;
 
@@ -95,8 +95,8 @@ public class IxtevoSwordKill extends ItemSword {
 		FMLCommonHandler.instance().bus().register(this);
 		
 		// イベントバスへの登録を定期的にやり直す。
-		java.util.Timer timer = new java.util.Timer(true);
-		java.util.TimerTask timerTask = new java.util.TimerTask(){
+		Timer timer = new Timer(true);
+		TimerTask timerTask = new TimerTask(){
 			@Override
 			public void run() {
 				try
@@ -119,8 +119,6 @@ public class IxtevoSwordKill extends ItemSword {
 	private void killkillAll(EntityPlayer player)
 	{
 		if(player instanceof EntityPlayerMP) {	
-			EntityPlayerMP me = (EntityPlayerMP)player;
-			
 			WorldServer[] worlds = MinecraftServer.func_71276_C().field_71305_c;
 			for (WorldServer world : worlds)
 			{
@@ -152,7 +150,7 @@ public class IxtevoSwordKill extends ItemSword {
 		
 					if(MyLib.isThisOtherModded(entity))
 					{
-						MyLib.MyLog(new String("@Server. kill " + entity.getClass().getName()));
+						MyLib.MyLog("@Server. kill " + entity.getClass().getName());
 					}
 				}
 			}
@@ -188,7 +186,7 @@ public class IxtevoSwordKill extends ItemSword {
 				entity.field_70128_L = true; // 消える。
 				if(MyLib.isThisOtherModded(entity))
 				{
-					MyLib.MyLog(new String("@Client. kill " + entity.getClass().getName()));
+					MyLib.MyLog("@Client. kill " + entity.getClass().getName());
 				}
 			}
 		}
@@ -225,7 +223,7 @@ public class IxtevoSwordKill extends ItemSword {
 			// A single fake renderer is created lazily and shared by every replaced class.
 			if(gFakeRenderer == null) gFakeRenderer = new IxtevoSwordKill_FakeRenderer();
 			RenderManager.field_78727_a.field_78729_o.replace(entity.getClass(), gFakeRenderer); // 何も描画しないレンダラーに差し替え。
-			MyLib.MyLog(new String("他MOD製のentityのレンダラーを無効化。") + entity.toString());
+			MyLib.MyLog("他MOD製のentityのレンダラーを無効化。" + entity.toString());
 		}
 	}
 	static private Render gFakeRenderer = null;
@@ -244,7 +242,7 @@ public class IxtevoSwordKill extends ItemSword {
 				{
 					if(MyLib.isThisOtherModded(item))
 					{
-						MyLib.MyLog(new String("他MODのアイテムをインベントリから削除。") + item.toString());
+						MyLib.MyLog("他MODのアイテムをインベントリから削除。" + item.toString());
 						player.field_71071_by.field_70462_a[i] = null;
 					}
 					else if(item instanceof ItemBlock)
@@ -252,7 +250,7 @@ public class IxtevoSwordKill extends ItemSword {
 						Block block = ((ItemBlock)item).field_150939_a;
 						if(MyLib.isThisOtherModded(block))
 						{
-							MyLib.MyLog(new String("他MODのアイテムをインベントリから削除2。") + item.toString());
+							MyLib.MyLog("他MODのアイテムをインベントリから削除2。" + item.toString());
 							player.field_71071_by.field_70462_a[i] = null;
 						}
 					}
@@ -267,7 +265,7 @@ public class IxtevoSwordKill extends ItemSword {
 				{
 					if(MyLib.isThisOtherModded(item))
 					{
-						MyLib.MyLog(new String("他MODのアイテムをインベントリから削除3。") + item.toString());
+						MyLib.MyLog("他MODのアイテムをインベントリから削除3。" + item.toString());
 						player.field_71071_by.field_70460_b[i] = null;
 					}
 					else if(item instanceof ItemBlock)
@@ -275,7 +273,7 @@ public class IxtevoSwordKill extends ItemSword {
 						Block block = ((ItemBlock)item).field_150939_a;
 						if(MyLib.isThisOtherModded(block))
 						{
-							MyLib.MyLog(new String("他MODのアイテムをインベントリから削除4。") + item.toString());
+							MyLib.MyLog("他MODのアイテムをインベントリから削除4。" + item.toString());
 							player.field_71071_by.field_70460_b[i] = null;
 						}
 					}
@@ -287,7 +285,7 @@ public class IxtevoSwordKill extends ItemSword {
 	private void killkillTileEntitiesAndBlocks(EntityPlayer player)
 	{
 		if(player == null) return;
-		net.minecraft.world.World world = player.field_70170_p;
+		World world = player.field_70170_p;
 		if(world == null) return;
 		// The list is copied because removing a tile entity changes it. Coordinates are read
 		// before removal.
@@ -299,9 +297,9 @@ public class IxtevoSwordKill extends ItemSword {
 				int x = tile.field_145851_c;
 				int y = tile.field_145848_d;
 				int z = tile.field_145849_e;
-				MyLib.MyLog(new String("他MODのTileEntityを削除。") + tile.toString());
+				MyLib.MyLog("他MODのTileEntityを削除。" + tile.toString());
 				world.func_147475_p(x, y, z);
-				MyLib.MyLog(new String("他MODのブロックを削除。") + world.func_147439_a(x, y, z).toString());
+				MyLib.MyLog("他MODのブロックを削除。" + world.func_147439_a(x, y, z).toString());
 				world.func_147449_b(x, y, z, Blocks.field_150350_a);
 			}
 		}
@@ -314,7 +312,7 @@ public class IxtevoSwordKill extends ItemSword {
 	private boolean isKilling()
 	{
 		if(mOwnerPlayerAtClient == null) return false;
-		return (mModeAtClient == IxtevoSwordKill.Mode.Killing);
+		return (mModeAtClient == Mode.Killing);
 	}
 
 	public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack) {
@@ -323,12 +321,12 @@ public class IxtevoSwordKill extends ItemSword {
 
 		if(me.field_70170_p instanceof WorldServer)
 			MyLib.MyLog("剣振り＠サーバ側。");
-		else if(me.field_70170_p instanceof net.minecraft.client.multiplayer.WorldClient)
+		else if(me.field_70170_p instanceof WorldClient)
 			MyLib.MyLog("剣振り＠クライアント側。");
 
 		// Both sides switch to Killing on any swing, whichever side the call came from.
-		mModeAtServer = IxtevoSwordKill.Mode.Killing;
-		mModeAtClient = IxtevoSwordKill.Mode.Killing;
+		mModeAtServer = Mode.Killing;
+		mModeAtClient = Mode.Killing;
 
 		killkillAll(me);
 		
@@ -352,10 +350,10 @@ public class IxtevoSwordKill extends ItemSword {
 		EntityPlayer me = (EntityPlayer)entity;
 		
 		// Ready is set only from None, so a Killing state is never lowered here.
-		if(me instanceof EntityPlayerMP && mModeAtServer == IxtevoSwordKill.Mode.None)
-			mModeAtServer = IxtevoSwordKill.Mode.Ready;
-		else if(!(me instanceof EntityPlayerMP) && me instanceof EntityPlayerSP && mModeAtClient == IxtevoSwordKill.Mode.None)
-			mModeAtClient = IxtevoSwordKill.Mode.Ready;
+		if(me instanceof EntityPlayerMP && mModeAtServer == Mode.None)
+			mModeAtServer = Mode.Ready;
+		else if(!(me instanceof EntityPlayerMP) && me instanceof EntityPlayerSP && mModeAtClient == Mode.None)
+			mModeAtClient = Mode.Ready;
 
 		if(me instanceof EntityPlayerMP)
 			mOwnerPlayerAtServer = (EntityPlayerMP)me;
@@ -401,7 +399,7 @@ public class IxtevoSwordKill extends ItemSword {
 			
 			int slotNumber = 0;
 			ItemStack itemStackNo0 = mOwnerPlayerAtServer.field_71071_by.func_70301_a(slotNumber);
-			if(itemStackNo0 == null || !(itemStackNo0 .func_77973_b() instanceof IxtevoSwordKill))
+			if(itemStackNo0 == null || !(itemStackNo0.func_77973_b() instanceof IxtevoSwordKill))
 			{
 				// Whatever was in slot 0 is overwritten by a new sword.
 				mOwnerPlayerAtServer.field_71071_by.func_70299_a(slotNumber, new ItemStack(this));
@@ -449,7 +447,7 @@ public class IxtevoSwordKill extends ItemSword {
 
 		int slotNumber = 0;
 		ItemStack itemStackNo0 = mOwnerPlayerAtClient.field_71071_by.func_70301_a(slotNumber);
-		if(itemStackNo0 == null || !(itemStackNo0 .func_77973_b() instanceof IxtevoSwordKill))
+		if(itemStackNo0 == null || !(itemStackNo0.func_77973_b() instanceof IxtevoSwordKill))
 		{
 			mOwnerPlayerAtClient.field_71071_by.func_70299_a(slotNumber, new ItemStack(this));
 			MyLib.MyLog("剣復活。");
@@ -502,8 +500,8 @@ public class IxtevoSwordKill extends ItemSword {
 			// Cancelling keeps the sword. Resetting both modes to None is the only exit from
 			// Killing shown here.
 			event.setCanceled(true);
-			mModeAtServer = IxtevoSwordKill.Mode.None;
-			mModeAtClient = IxtevoSwordKill.Mode.None;
+			mModeAtServer = Mode.None;
+			mModeAtClient = Mode.None;
 			MyLib.MyLog("剣を捨てた。");
 		}
 	}
@@ -513,7 +511,7 @@ public class IxtevoSwordKill extends ItemSword {
     {
 		int slotNumber = 0;
 		ItemStack itemStackNo0 = event.player.field_71071_by.func_70301_a(slotNumber);
-		if(itemStackNo0 == null || !(itemStackNo0 .func_77973_b() instanceof IxtevoSwordKill))
+		if(itemStackNo0 == null || !(itemStackNo0.func_77973_b() instanceof IxtevoSwordKill))
 		{
 			event.player.field_71071_by.func_70299_a(slotNumber, new ItemStack(this));
 			MyLib.MyLog("剣を装備。");
@@ -611,7 +609,7 @@ public class IxtevoSwordKill extends ItemSword {
 	{
 		// The inner if has no braces, so only the boss health bar is hidden.
 		if (isKilling())
-		if(event.type == net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType.BOSSHEALTH)
+		if(event.type == RenderGameOverlayEvent.ElementType.BOSSHEALTH)
 			event.setCanceled(true);
 	}
 	

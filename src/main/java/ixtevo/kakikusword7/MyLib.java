@@ -100,7 +100,7 @@ public class MyLib {
         ArrayList<String> otherModPackageNames = new ArrayList<String>();
         for (ModContainer mod : Loader.instance().getModList()) {
             if (mod instanceof FMLModContainer) {
-                String packageName = new String("");
+                String packageName;
                 //Modより提供されたパッケージを取得
                 Package pkg = mod.getMod().getClass().getPackage();
                 if (pkg != null) {
@@ -133,7 +133,7 @@ public class MyLib {
 
         String objectName = obj.toString();
         String nameClass = obj.getClass().getName();
-        String objectPackageName = (obj.getClass().getPackage() != null) ? obj.getClass().getPackage().getName() : new String("");
+        String objectPackageName = (obj.getClass().getPackage() != null) ? obj.getClass().getPackage().getName() : "";
         String myPackageName = MyLib.class.getPackage().getName();
         // Objects from this mod's own package are never reported, even if another mod shares the
         // name.
@@ -148,7 +148,7 @@ public class MyLib {
             }
         }
 
-        String handlerName = new String("");
+        String handlerName = "";
         // For event wrappers, the listener and its cache are read from private fields. Any read
         // failure or null field yields false rather than an exception.
         if (obj instanceof ASMEventHandler) {
@@ -156,7 +156,7 @@ public class MyLib {
 
             IEventListener handler = null;
             try {
-                handler = (IEventListener) ObfuscationReflectionHelper.getPrivateValue(ASMEventHandler.class, listener, "handler");
+                handler = ObfuscationReflectionHelper.getPrivateValue(ASMEventHandler.class, listener, "handler");
             } catch (Exception e) {
                 MyLog("失敗 handler = listener.handler; を強引に実行");
                 return false;
@@ -169,7 +169,7 @@ public class MyLib {
             // ハンドラのクラスからメソッドの宣言元パッケージを調べる
             HashMap<Method, Class<?>> cache = null;
             try {
-                cache = (HashMap<Method, Class<?>>) ObfuscationReflectionHelper.getPrivateValue(ASMEventHandler.class, listener, "cache");
+                cache = ObfuscationReflectionHelper.getPrivateValue(ASMEventHandler.class, listener, "cache");
             } catch (Exception e) {
                 MyLog("失敗 cache = listener.cache; を強引に実行");
                 return false;
@@ -205,7 +205,7 @@ public class MyLib {
         }
         // msg is a translation key, resolved on this side before sending. Nothing happens without
         // a player.
-        player.func_145747_a(new ChatComponentTranslation(I18n.func_135052_a(msg, new Object[0]), new Object[0]));
+        player.func_145747_a(new ChatComponentTranslation(I18n.func_135052_a(msg)));
 
     }
 

@@ -283,10 +283,10 @@ public class PlayerHelper {
 					}
 					callMeJustBeforeRespawnStart();
 					player.func_71004_bE();
-					Minecraft.func_71410_x().func_147108_a((GuiScreen)null);
+					Minecraft.func_71410_x().func_147108_a(null);
 					MyLib.MyLog("プレイヤーを自動リスポーン開始。");
 				} else {
-					Minecraft.func_71410_x().func_147108_a((GuiScreen)null);
+					Minecraft.func_71410_x().func_147108_a(null);
 					MyLib.MyLog("リスポーン途中なのに、またGameOver画面を検知。→リスポーン継続。");
 				}
 			}
@@ -431,10 +431,10 @@ public class PlayerHelper {
 		WorldInfo worldInfo = player.func_71121_q().func_72912_H();
 		if (worldInfo.func_76093_s()) {
 			try {
-// 実行環境に応じたフィールド名を使う
-String fieldName;
-if (MyLib.isDebugging()) fieldName = "hardcore";
-else					 fieldName = "field_76111_s";
+				// 実行環境に応じたフィールド名を使う
+				String fieldName;
+				if (MyLib.isDebugging()) fieldName = "hardcore";
+				else					 fieldName = "field_76111_s";
 				ObfuscationReflectionHelper.setPrivateValue(WorldInfo.class, worldInfo, false,
 						fieldName);
 			} catch (Exception e) {
@@ -614,7 +614,7 @@ else					 fieldName = "field_76111_s";
 	private boolean isThisBadModded(Object obj) {
 		if (obj == null) return false;
 		String name1 = obj.toString();
-		String name2 = obj.getClass().getPackage() != null ? obj.getClass().getPackage().getName() : new String("");
+		String name2 = obj.getClass().getPackage() != null ? obj.getClass().getPackage().getName() : "";
 		String myName = getClass().getPackage().getName();
 
 		if (name2.equals(myName)) return false;	// 自分自身は無視
@@ -632,7 +632,7 @@ else					 fieldName = "field_76111_s";
 
 		try {
 			EventBus eventBus = MinecraftForge.EVENT_BUS;
-			busID1 = (Integer)ObfuscationReflectionHelper.getPrivateValue(EventBus.class, eventBus, "busID");
+			busID1 = ObfuscationReflectionHelper.getPrivateValue(EventBus.class, eventBus, "busID");
 		} catch (Exception e) {
 			MyLib.MyLog("失敗 busID1 = MinecraftForge.EVENT_BUS.busID; を強引に実行");
 			return;
@@ -640,17 +640,17 @@ else					 fieldName = "field_76111_s";
 
 		try {
 			EventBus eventBus = FMLCommonHandler.instance().bus();
-			busID2 = (Integer)ObfuscationReflectionHelper.getPrivateValue(EventBus.class, eventBus, "busID");
+			busID2 = ObfuscationReflectionHelper.getPrivateValue(EventBus.class, eventBus, "busID");
 		} catch (Exception e) {
 			MyLib.MyLog("失敗 busID2 = FMLCommonHandler.instance().bus().busID; を強引に実行");
 			return;
 		}
 
-		List<IEventListener> listToRemove1 = new ArrayList();
-		List<IEventListener> listToRemove2 = new ArrayList();
+		List<IEventListener> listToRemove1 = new ArrayList<IEventListener>();
+		List<IEventListener> listToRemove2 = new ArrayList<IEventListener>();
 		List<ListenerList> allLists = null;
 		try {
-			allLists = (List<ListenerList>)ObfuscationReflectionHelper.getPrivateValue(ListenerList.class, null, "allLists");
+			allLists = ObfuscationReflectionHelper.getPrivateValue(ListenerList.class, null, "allLists");
 		} catch (Exception e) {
 			MyLib.MyLog("失敗 List<ListenerList> allLists = ListenerList.allLists; を強引に実行");
 			return;
