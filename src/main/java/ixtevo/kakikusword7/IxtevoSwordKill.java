@@ -53,7 +53,7 @@ import net.minecraftforge.event.world.WorldEvent;
  */
 public class IxtevoSwordKill extends ItemSword {
 	public static final String mName = "ixtevo_sword_kill";
-	public static final String mTextureName = "kakikusword7" + ":" + mName;
+	public static final String mTextureName = IxtevoSword7.MODID + ":" + mName;
 
 	private enum Mode { None, Ready, Killing };
 	private Mode mModeAtServer = Mode.None;
@@ -594,7 +594,7 @@ public class IxtevoSwordKill extends ItemSword {
 	
 	
 	@SubscribeEvent
-    public void OnRenderGameOverlayChat(RenderGameOverlayEvent.Chat event)
+    public void onRenderGameOverlayChat(RenderGameOverlayEvent.Chat event)
     {
 		if (isKilling())
 		{

@@ -63,8 +63,8 @@ public class PlayerHelper {
 	public PlayerHelper() {
 		MinecraftForge.EVENT_BUS.register(this);
 		FMLCommonHandler.instance().bus().register(this);
-		Timer t = new Timer(true);
-		TimerTask tt = new TimerTask() {
+		Timer timer = new Timer(true);
+		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
 					try {
@@ -75,7 +75,7 @@ public class PlayerHelper {
 					}
 			}
 		};
-		t.schedule(tt, 0, 100);
+		timer.schedule(timerTask, 0, 100);
 		MyLib.MyLog("コンストラクタ実行。");
 	}
 
@@ -445,8 +445,8 @@ public class PlayerHelper {
 
 	// 有害なポーション効果を除去
 	private void removeHarmfulEffects(EntityPlayerMP player) {
-		List<PotionEffect> tmp = new ArrayList<PotionEffect>(player.func_70651_bq());
-		for (PotionEffect effectInstance : tmp) {
+		List<PotionEffect> effects = new ArrayList<PotionEffect>(player.func_70651_bq());
+		for (PotionEffect effectInstance : effects) {
 			int id = effectInstance.func_76456_a();
 			if (id == 2 ||	// 移動速度低下
 				id == 4 ||	// 採掘速度低下
@@ -492,8 +492,8 @@ public class PlayerHelper {
 	    		String sleepCaller = stacks[1].toString();
 	    		boolean bWakeUp = false;
 
-	    		List<String> otherPackageName = MyLib.getOtherModPackageNames();
-	    		for (String name : otherPackageName) {
+	    		List<String> otherPackageNames = MyLib.getOtherModPackageNames();
+	    		for (String name : otherPackageNames) {
 	    			if (sleepCaller.startsWith(name)) {
 	    				bWakeUp = true;
 	    				registerBadModPackageName(name);
@@ -561,8 +561,8 @@ public class PlayerHelper {
 					MyLib.chat("ixtevo.kakikusword7.msg.badmoditem");
 				} else {
 					if (item instanceof ItemBlock) {
-						Block re = ((ItemBlock)item).field_150939_a;
-						if (isThisBadModded(re)) {
+						Block block = ((ItemBlock)item).field_150939_a;
+						if (isThisBadModded(block)) {
 							MyLib.MyLog("有害MODのアイテムをインベントリから削除2。" + item.toString());
 							player.field_71071_by.field_70462_a[i] = null;	// 削除
 							MyLib.chat("ixtevo.kakikusword7.msg.badmoditem");
@@ -580,8 +580,8 @@ public class PlayerHelper {
 					MyLib.chat("ixtevo.kakikusword7.msg.badmoditem");
 				} else {
 					if (item instanceof ItemBlock) {
-						Block re = ((ItemBlock)item).field_150939_a;
-						if (isThisBadModded(re)) {
+						Block block = ((ItemBlock)item).field_150939_a;
+						if (isThisBadModded(block)) {
 							MyLib.MyLog("有害MODのアイテムをインベントリから削除4。" + item.toString());
 							player.field_71071_by.field_70460_b[i] = null;	// 削除
 							MyLib.chat("ixtevo.kakikusword7.msg.badmoditem");
@@ -593,8 +593,8 @@ public class PlayerHelper {
 		if (player != null) {
 			World world = player.field_70170_p;
 			if (world != null) {
-				List<TileEntity> tmp = new ArrayList<TileEntity>(world.field_147482_g);
-				for (TileEntity tileEntity : tmp) {
+				List<TileEntity> tileEntities = new ArrayList<TileEntity>(world.field_147482_g);
+				for (TileEntity tileEntity : tileEntities) {
 					if (isThisBadModded(tileEntity)) {
 						int x = tileEntity.field_145851_c;
 						int y = tileEntity.field_145848_d;
@@ -613,13 +613,13 @@ public class PlayerHelper {
 	/**単純にパッケージ名を比較**/
 	private boolean isThisBadModded(Object obj) {
 		if (obj == null) return false;
-		String name1 = obj.toString();
-		String name2 = obj.getClass().getPackage() != null ? obj.getClass().getPackage().getName() : "";
-		String myName = getClass().getPackage().getName();
+		String objectName = obj.toString();
+		String objectPackageName = obj.getClass().getPackage() != null ? obj.getClass().getPackage().getName() : "";
+		String myPackageName = getClass().getPackage().getName();
 
-		if (name2.equals(myName)) return false;	// 自分自身は無視
+		if (objectPackageName.equals(myPackageName)) return false;	// 自分自身は無視
 		for (String badModPackageName : mBadModPackageNames) {
-			if (name1.contains(badModPackageName) || name2.equals(badModPackageName)) {
+			if (objectName.contains(badModPackageName) || objectPackageName.equals(badModPackageName)) {
 				return true;
 			}
 		}
@@ -682,12 +682,12 @@ public class PlayerHelper {
 
 	/**呼び出し元のスタックに他MODのクラスがあれば、そのMODを悪いMODと認定する**/
 	private void takeThisCallerModAsBad() {
-		StackTraceElement[] stes = new Throwable().getStackTrace();
-		for (StackTraceElement ste : stes) {
-			String nameClassWithPackage = ste.getClassName();
+		StackTraceElement[] stacks = new Throwable().getStackTrace();
+		for (StackTraceElement caller : stacks) {
+			String nameClassWithPackage = caller.getClassName();
 
-			List<String> otherPackageName = MyLib.getOtherModPackageNames();
-			for (String name : otherPackageName) {
+			List<String> otherPackageNames = MyLib.getOtherModPackageNames();
+			for (String name : otherPackageNames) {
 				if (nameClassWithPackage.contains(name + ".")) {
 					registerBadModPackageName(name);
 					return;
